@@ -1,0 +1,6 @@
+package libs;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ArchiveTag {}

@@ -1,0 +1,8 @@
+package libs;
+
+import com.mixplorer.libs.archive.IOutItemBase;
+
+/**
+ * Adds nothing to IOutItemBase; implementers need only its methods.
+ */
+public interface OutItemMarkerP extends IOutItemBase {}

@@ -1,0 +1,18 @@
+package libs;
+
+import com.mixplorer.libs.archive.IOutItemBase;
+
+import java.util.Date;
+
+/**
+ * Setters for an output item's attributes, anti flag, directory flag and modification time.
+ */
+public interface OutItemProperties extends IOutItemBase {
+  void setPropertyAttributes(Integer varValue);
+
+  void setPropertyIsAnti(Boolean varValue);
+
+  void setPropertyIsDir(Boolean varValue);
+
+  void setPropertyLastModificationTime(Date value);
+}
