@@ -1,0 +1,8 @@
+package libs;
+
+import com.mixplorer.libs.archive.IOutItemBase;
+
+/**
+ * Empty marker over IOutItemBase.
+ */
+public interface OutItemMarkerN extends IOutItemBase {}

@@ -1,0 +1,8 @@
+package libs;
+
+/**
+ * Created with each {@link ArchiveEntryStream}; nothing starts it.
+ */
+public final class ReadWatchdog {
+  public ReadWatchdog(ArchiveEntryStream stream) {}
+}
