@@ -246,7 +246,8 @@ public final class ArchiveEntryStream extends InputStream {
   @Override
   public final int read() throws IOException {
     int n = read(this.singleByte, 0, this.singleByte.length);
-    if (n == -1) {
+    // 0 comes only once extraction has finished with nothing queued.
+    if (n <= 0) {
       return -1;
     }
     return this.singleByte[0] & 0xFF;

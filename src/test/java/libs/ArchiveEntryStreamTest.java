@@ -70,6 +70,18 @@ public class ArchiveEntryStreamTest {
   }
 
   @Test
+  public void emptyItemEndsAtOnceForSingleByteRead() throws Exception {
+    final File file = this.folder.newFile("empty.7z");
+    try (SevenZOutputFile out = new SevenZOutputFile(file)) {
+      final SevenZArchiveEntry entry = new SevenZArchiveEntry();
+      entry.setName("empty.txt");
+      out.putArchiveEntry(entry);
+      out.closeArchiveEntry();
+    }
+    assertEquals(-1, new ArchiveEntryStream(new InArchiveImpl(file), 0, 0, null).read());
+  }
+
+  @Test
   public void skipsAndResetsToMark() throws Exception {
     final ArchiveEntryStream stream = new ArchiveEntryStream(this.archive, 0, 0, null);
     assertEquals(70000, stream.skip(70000));
