@@ -44,6 +44,10 @@ public class ArchiveEntryStreamTest {
       out.putArchiveEntry(entry);
       out.write(this.data);
       out.closeArchiveEntry();
+      final SevenZArchiveEntry empty = new SevenZArchiveEntry();
+      empty.setName("empty.txt");
+      out.putArchiveEntry(empty);
+      out.closeArchiveEntry();
     }
     this.archive = new InArchiveImpl(file);
   }
@@ -71,14 +75,7 @@ public class ArchiveEntryStreamTest {
 
   @Test
   public void emptyItemEndsAtOnceForSingleByteRead() throws Exception {
-    final File file = this.folder.newFile("empty.7z");
-    try (SevenZOutputFile out = new SevenZOutputFile(file)) {
-      final SevenZArchiveEntry entry = new SevenZArchiveEntry();
-      entry.setName("empty.txt");
-      out.putArchiveEntry(entry);
-      out.closeArchiveEntry();
-    }
-    assertEquals(-1, new ArchiveEntryStream(new InArchiveImpl(file), 0, 0, null).read());
+    assertEquals(-1, new ArchiveEntryStream(this.archive, 1, 0, null).read());
   }
 
   @Test
