@@ -28,11 +28,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * buffer; {@link #reset()} pushes them back to the front of the queue.
  */
 public final class ArchiveEntryStream extends InputStream {
-  /**
-   * Not the item index: the constructor stores its totalSize argument here.
-   */
   public final IInArchive archive;
-  public final long itemIndex;
+  public final long totalSize;
   public final long itemSize;
   public final ExtractThread extractor;
   public static long streamCounter;
@@ -53,7 +50,7 @@ public final class ArchiveEntryStream extends InputStream {
    * Counts consecutive zero-byte reads. After more than 50, read returns -1 or throws.
    */
   public long emptyReads;
-  public final LinkedBlockingDeque pendingChunks = new LinkedBlockingDeque<byte[]>();
+  public final LinkedBlockingDeque<byte[]> pendingChunks = new LinkedBlockingDeque<>();
   /**
    * -1 means no active mark, and reset then throws.
    */
@@ -65,7 +62,7 @@ public final class ArchiveEntryStream extends InputStream {
   public ArchiveEntryStream(IInArchive archive, int itemIndex, long totalSize, String password)
       throws SevenZipException {
     this.archive = archive;
-    this.itemIndex = totalSize;
+    this.totalSize = totalSize;
     Object sizeValue = archive.getProperty(itemIndex, PropID.SIZE.ordinal());
     // -1 when the archive reports no size. Read then returns -1 only once closed or after the
     // empty-read limit.
@@ -82,7 +79,7 @@ public final class ArchiveEntryStream extends InputStream {
   @Override
   public final int available() {
     int total = 0;
-    for (byte[] chunk : (LinkedBlockingDeque<byte[]>) pendingChunks) {
+    for (byte[] chunk : this.pendingChunks) {
       total += chunk.length;
     }
     return total;
@@ -135,7 +132,7 @@ public final class ArchiveEntryStream extends InputStream {
     int totalRead = 0;
     while (totalRead < length) {
       // poll never blocks. An empty queue falls through to the finished check below.
-      byte[] chunk = (byte[]) this.pendingChunks.poll();
+      byte[] chunk = this.pendingChunks.poll();
       if (chunk != null) {
         int remaining = length - totalRead;
         int toRead = Math.min(chunk.length, remaining);
@@ -156,10 +153,9 @@ public final class ArchiveEntryStream extends InputStream {
         // The unread tail goes back to the front so the next read resumes in order. A 10-byte
         // chunk with 4 bytes wanted pushes back 6.
         if (chunk.length > remaining) {
-          LinkedBlockingDeque pending = this.pendingChunks;
           byte[] remainder = new byte[chunk.length - remaining];
-          System.arraycopy(chunk, remaining, remainder, 0, Math.min(chunk.length - remaining, chunk.length));
-          pending.addFirst(remainder);
+          System.arraycopy(chunk, remaining, remainder, 0, remainder.length);
+          this.pendingChunks.addFirst(remainder);
         }
         totalRead += toRead;
       } else {
