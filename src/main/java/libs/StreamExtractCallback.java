@@ -74,7 +74,6 @@ public final class StreamExtractCallback implements IArchiveExtractCallback, ICr
       final String fileName = this.itemName;
       final IInArchive archive = this.archiveImpl;
       this.itemIndex = itemIndex;
-      final Object progressTarget;
       try {
         // Unboxing a null property throws, which the catch below logs.
         isFolder = (Boolean) archive.getProperty(itemIndex, PropID.IS_FOLDER.ordinal());
@@ -113,24 +112,20 @@ public final class StreamExtractCallback implements IArchiveExtractCallback, ICr
 
         Object size = archive.getProperty(itemIndex, PropID.SIZE.ordinal());
         itemSize = size != null ? Long.parseLong("" + size) : 0;
-
-        progressTarget = this.progressTarget;
       } catch (Throwable error) {
-        final String message = CommonUtils.describeError(error);
-        final int level = ArchiveConstants.DEFAULT_VALUE;
-        Log.e("CREATE_STREAM", message);
+        Log.e("CREATE_STREAM", CommonUtils.describeError(error));
         // throw null raises NullPointerException after logging, and the outer catch rethrows it.
         throw null;
       }
 
       try {
-        if (progressTarget != null) {
+        if (this.progressTarget != null) {
           // onProgressPath may replace the path. A null result leaves the stream with a null
           // output.
           this.itemPath =
               (String)
                   ReflectionUtil.invokeMethod(
-                      progressTarget,
+                      this.progressTarget,
                       "onProgressPath",
                       new Class[] {String.class, Boolean.TYPE, Long.TYPE, Long.TYPE},
                       new Object[] {this.itemPath, this.isFolder, this.lastModified, this.itemSize});
@@ -149,9 +144,7 @@ public final class StreamExtractCallback implements IArchiveExtractCallback, ICr
         stream.setOutputStream(outputStream);
         return stream;
       } catch (Throwable error) {
-        final String message = CommonUtils.describeError(error);
-        final int level = ArchiveConstants.DEFAULT_VALUE;
-        Log.e("CREATE_STREAM", message);
+        Log.e("CREATE_STREAM", CommonUtils.describeError(error));
         throw null;
       }
     } catch (Throwable undeclared) {
