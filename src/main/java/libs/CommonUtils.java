@@ -1,7 +1,5 @@
 package libs;
 
-import java.util.HashMap;
-
 public abstract class CommonUtils {
 
 	/**
@@ -15,22 +13,18 @@ public abstract class CommonUtils {
 	 * Uses the message unless it is null or empty, then falls back to toString; a null throwable
 	 * throws NullPointerException.
 	 */
-	public static String describeError (Throwable $e) {
-		if (! isEmpty($e.getMessage ()))
-			return $e.getMessage ();
-		return $e.toString ();
+	public static String describeError (Throwable error) {
+		if (! isEmpty(error.getMessage ()))
+			return error.getMessage ();
+		return error.toString ();
 	}
 
 	static
 	{
-		// Reads the build product name; the comparison results are not used.
+		// Reads the build product name, which is not used.
 		try {
-			String product = (String) Thread.currentThread().getContextClassLoader().loadClass("android.os.Build").getField("PRODUCT").get(null);
-			if (!"google_sdk".equals(product)) {
-				"sdk".equals(product);
-			}
+			Thread.currentThread().getContextClassLoader().loadClass("android.os.Build").getField("PRODUCT").get(null);
 		} catch (Exception e) {
 		}
-		new HashMap<>();
 	}
 }
