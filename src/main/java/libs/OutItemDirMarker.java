@@ -6,5 +6,5 @@ import com.mixplorer.libs.archive.IOutItemBase;
  * Same signature as in OutItemProperties, so one implementation satisfies both.
  */
 public interface OutItemDirMarker extends IOutItemBase {
-  void setPropertyIsDir(Boolean varValue);
+  void setPropertyIsDir(Boolean isDir);
 }

@@ -8,11 +8,11 @@ import java.util.Date;
  * Setters for an output item's attributes, anti flag, directory flag and modification time.
  */
 public interface OutItemProperties extends IOutItemBase {
-  void setPropertyAttributes(Integer varValue);
+  void setPropertyAttributes(Integer attributes);
 
-  void setPropertyIsAnti(Boolean varValue);
+  void setPropertyIsAnti(Boolean isAnti);
 
-  void setPropertyIsDir(Boolean varValue);
+  void setPropertyIsDir(Boolean isDir);
 
-  void setPropertyLastModificationTime(Date value);
+  void setPropertyLastModificationTime(Date lastModificationTime);
 }

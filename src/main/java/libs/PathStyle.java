@@ -1,12 +1,10 @@
 package libs;
 
 /**
- * Three constants only. The private constructor adds nothing beyond the enum default.
+ * Three constants only.
  */
 public enum PathStyle {
   WINDOWS,
   UNIX,
-  DOS;
-
-  private PathStyle() {}
+  DOS
 }
