@@ -33,21 +33,19 @@ public final class IndentingWriter extends Writer {
   public final void write(char[] buffer, int offset, int count) {
     for (int index = 0; index < count; ++index) {
       char c = buffer[offset + index];
-      PrintWriter writer = this.writer;
       if (c != '\n' && c != '\r') {
         if (this.atLineStart) {
-          String prefix = this.prefix;
           // A space in prefix prints "| ". With prefix "ab" successive lines start "a ", "b ", "a
           // ".
-          if (prefix.charAt(this.column) == ' ') {
-            writer.write("| ");
+          if (this.prefix.charAt(this.column) == ' ') {
+            this.writer.write("| ");
           } else {
-            writer.write(prefix.charAt(this.column));
-            writer.write(' ');
+            this.writer.write(this.prefix.charAt(this.column));
+            this.writer.write(' ');
           }
           // Advances once per line and wraps to 0. An empty prefix makes charAt throw on the first
           // non-newline character.
-          if (++this.column >= prefix.length()) {
+          if (++this.column >= this.prefix.length()) {
             this.column = 0;
           }
         }
@@ -56,7 +54,7 @@ public final class IndentingWriter extends Writer {
         // Both \r and \n mark a line start, so "\r\n" still prefixes the next line only once.
         this.atLineStart = true;
       }
-      writer.write(buffer[offset + index]);
+      this.writer.write(c);
     }
   }
 }

@@ -22,12 +22,11 @@ public final class PrintStreamWriter extends Writer {
 
   @Override
   public final void write(char[] buffer, int offset, int count) {
-    PrintStream stream = this.stream;
     // Whole arrays print directly. A partial range becomes a String first.
     if (offset == 0 && count == buffer.length) {
-      stream.print(buffer);
+      this.stream.print(buffer);
     } else {
-      stream.print(new String(buffer, offset, count));
+      this.stream.print(new String(buffer, offset, count));
     }
   }
 }
