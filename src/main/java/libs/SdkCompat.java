@@ -11,15 +11,14 @@ public abstract class SdkCompat {
     int version = sdkVersion;
     if (version <= 0) {
       try {
-        // getInt ignores its argument for a static field. If SDK_INT is missing, the older string
-        // SDK field is tried.
+        // If SDK_INT is missing, the older string SDK field is tried.
         Field field = Class.forName("android.os.Build$VERSION").getField("SDK_INT");
-        version = field.getInt(field);
+        version = field.getInt(null);
         sdkVersion = version;
       } catch (Exception e) {
         try {
           Field field = Class.forName("android.os.Build$VERSION").getField("SDK");
-          version = sdkVersion = Integer.parseInt((String) field.get(field));
+          version = sdkVersion = Integer.parseInt((String) field.get(null));
         } catch (Throwable e1) {
           // -1 when neither field exists, for example off Android, which selects the empty Locale
           // below.
